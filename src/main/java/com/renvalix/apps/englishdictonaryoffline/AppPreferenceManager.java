@@ -12,8 +12,8 @@ public class AppPreferenceManager {
 
     public AppPreferenceManager(Context context) {
         this.context = context;
-        // Mode 0 is Context.MODE_PRIVATE, so only this app reads the file.
-        this.sharedPreferences = context.getSharedPreferences("APP_PREFERENCES", 0);
+        // Private, so only this app reads the file.
+        this.sharedPreferences = context.getSharedPreferences("APP_PREFERENCES", Context.MODE_PRIVATE);
     }
 
     public void setDarkModeState(boolean state) {

@@ -60,8 +60,8 @@ public class CollapsingToolbarLayoutActivity extends AppCompatActivity {
 
         @Override
         public boolean onMenuItemClick(MenuItem item) {
-            // Queue mode 0 is QUEUE_FLUSH, so a new tap cuts off any speech still playing.
-            ttSpeech.speak(word, 0, null);
+            // A new tap cuts off any speech still playing.
+            ttSpeech.speak(word, TextToSpeech.QUEUE_FLUSH, null);
             return true;
         }
     };
@@ -237,10 +237,9 @@ public class CollapsingToolbarLayoutActivity extends AppCompatActivity {
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
-        // 1 is SHOW_AS_ACTION_IF_ROOM. The titles are empty, so the icons alone identify the speak
-        // and share actions.
-        menu.add("").setIcon(R.mipmap.b3).setOnMenuItemClickListener(this.AudioClickListener).setShowAsAction(1);
-        menu.add("").setIcon(R.mipmap.b5).setOnMenuItemClickListener(this.ShareClickListener).setShowAsAction(1);
+        // The titles are empty, so the icons alone identify the speak and share actions.
+        menu.add("").setIcon(R.mipmap.b3).setOnMenuItemClickListener(this.AudioClickListener).setShowAsAction(MenuItem.SHOW_AS_ACTION_IF_ROOM);
+        menu.add("").setIcon(R.mipmap.b5).setOnMenuItemClickListener(this.ShareClickListener).setShowAsAction(MenuItem.SHOW_AS_ACTION_IF_ROOM);
         return super.onCreateOptionsMenu(menu);
     }
 
