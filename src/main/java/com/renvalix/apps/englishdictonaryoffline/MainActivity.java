@@ -89,7 +89,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 		Toolbar toolbar = findViewById(R.id.toolbar);
 		setSupportActionBar(toolbar);
 		// Falls back to black when the current theme doesn't define toolbarColor.
-		int activeColor = (int) MaterialColors.getColor(this, R.attr.toolbarColor, Color.BLACK);
+		int activeColor = MaterialColors.getColor(this, R.attr.toolbarColor, Color.BLACK);
 		if(getSupportActionBar()!=null) {
 			getSupportActionBar().setBackgroundDrawable(new ColorDrawable(activeColor));
 			getSupportActionBar().setTitle("\tEnglish Dictionary");

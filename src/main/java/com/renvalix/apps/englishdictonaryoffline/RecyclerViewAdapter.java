@@ -38,7 +38,6 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<ViewHolders>{
 
     @Override
     public int getItemCount() {
-        context.getResources();
         return this.namelist.length;
     }
 }

@@ -19,7 +19,7 @@ public class ViewHolders extends RecyclerView.ViewHolder  {
         super(itemView);
         this.context = itemView.getContext();
         // Must match the id in the inflated row layout.
-        countryName = (TextView)itemView.findViewById(R.id.country_name);
+        countryName = itemView.findViewById(R.id.country_name);
     }
 
 
