@@ -144,35 +144,35 @@ public class CollapsingToolbarLayoutActivity extends AppCompatActivity {
 
         // A section whose list is empty still shows its heading, e.g. "SYNONYMS:\n" with nothing
         // after it.
-        StringBuilder stringBuilder = new StringBuilder();
+        StringBuilder meaningBuilder = new StringBuilder();
         for (String m : meanings)
-            stringBuilder.append("*\t").append(m).append("\n");
-        meaningText = "MEANING:\n" + stringBuilder.toString();
+            meaningBuilder.append("*\t").append(m).append("\n");
+        meaningText = "MEANING:\n" + meaningBuilder.toString();
 
-        StringBuilder builder = new StringBuilder();
+        StringBuilder synonymsBuilder = new StringBuilder();
         for (String s : synonyms)
-            builder.append(s).append("\n");
-        synonymsText = "SYNONYMS:\n" + builder.toString();
+            synonymsBuilder.append(s).append("\n");
+        synonymsText = "SYNONYMS:\n" + synonymsBuilder.toString();
 
-        StringBuilder stringBuilder3 = new StringBuilder();
+        StringBuilder antonymsBuilder = new StringBuilder();
         for (String a : antonyms)
-            stringBuilder3.append(a).append("\n");
-        antonymsText = "ANTONYMS:\n" + stringBuilder3.toString();
+            antonymsBuilder.append(a).append("\n");
+        antonymsText = "ANTONYMS:\n" + antonymsBuilder.toString();
 
-        StringBuilder stringBuilder5 = new StringBuilder();
+        StringBuilder hypernymsBuilder = new StringBuilder();
         for (String h : hypernyms)
-            stringBuilder5.append(h).append("\n");
-        hypernymsText = "HYPERNYMS:\n" + stringBuilder5.toString();
+            hypernymsBuilder.append(h).append("\n");
+        hypernymsText = "HYPERNYMS:\n" + hypernymsBuilder.toString();
 
-        StringBuilder stringBuilder6 = new StringBuilder();
+        StringBuilder hyponymsBuilder = new StringBuilder();
         for (String h1 : hyponyms)
-            stringBuilder6.append(h1).append("\n");
-        hyponymsText = "HYPONYMS:\n" + stringBuilder6.toString();
+            hyponymsBuilder.append(h1).append("\n");
+        hyponymsText = "HYPONYMS:\n" + hyponymsBuilder.toString();
 
-        StringBuilder stringBuilder4 = new StringBuilder();
+        StringBuilder examplesBuilder = new StringBuilder();
         for (String e : examples)
-            stringBuilder4.append("*\t").append(e).append("\n");
-        examplesText = "EXAMPLES:\n" + stringBuilder4.toString();
+            examplesBuilder.append("*\t").append(e).append("\n");
+        examplesText = "EXAMPLES:\n" + examplesBuilder.toString();
 
         // The order of this array sets the order of the cards in the list.
         values = new String[]{ meaningText, synonymsText, antonymsText, hypernymsText, hyponymsText, examplesText};

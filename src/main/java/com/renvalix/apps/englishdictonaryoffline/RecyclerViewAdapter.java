@@ -8,16 +8,17 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Shows one name per row from a fixed array that is never changed after construction.
+ * Shows one section of the word's entry per row, from a fixed array that is never changed after
+ * construction.
  */
 public class RecyclerViewAdapter extends RecyclerView.Adapter<ViewHolders>{
 
-    private String[] namelist;
+    private String[] sections;
     private Context context;
 
-    public RecyclerViewAdapter(Context context, String[] namelist) {
+    public RecyclerViewAdapter(Context context, String[] sections) {
         this.context = context;
-        this.namelist = namelist;
+        this.sections = sections;
     }
 
     @Override
@@ -30,7 +31,7 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<ViewHolders>{
     public void onBindViewHolder(ViewHolders holder, int position) {
         // RecyclerView passes positions from 0 to getItemCount() - 1, so the index stays in
         // bounds.
-        holder.countryName.setText(namelist[position]);
+        holder.sectionText.setText(sections[position]);
 
     }
 
@@ -38,6 +39,6 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<ViewHolders>{
 
     @Override
     public int getItemCount() {
-        return this.namelist.length;
+        return this.sections.length;
     }
 }

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public class ViewHolders extends RecyclerView.ViewHolder  {
     Context context;
-    public TextView countryName;
+    public TextView sectionText;
 
     int res;
 
@@ -19,7 +19,7 @@ public class ViewHolders extends RecyclerView.ViewHolder  {
         super(itemView);
         this.context = itemView.getContext();
         // Must match the id in the inflated row layout.
-        countryName = itemView.findViewById(R.id.country_name);
+        sectionText = itemView.findViewById(R.id.country_name);
     }
 
 
