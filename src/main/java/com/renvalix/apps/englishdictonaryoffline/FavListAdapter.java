@@ -77,11 +77,11 @@ public class FavListAdapter extends BaseAdapter implements ListAdapter {
             @Override
             public void onClick(View v) {
                 Database_Handler dbHandler = new Database_Handler(context);
-                Integer getPosition = (Integer) v.getTag();
+                Integer taggedPosition = (Integer) v.getTag();
 
                 if (list != null) {
                     if (list.size() != 0) {
-                        String word = list.get(getPosition);
+                        String word = list.get(taggedPosition);
                         indexList = (ArrayList<String>) dbHandler.getIndex(word);
                         // Same ", "-joined index string that CollapsingToolbarLayoutActivity
                         // passes to setFavourite.
@@ -89,7 +89,7 @@ public class FavListAdapter extends BaseAdapter implements ListAdapter {
                         dbHandler.removeFavourite(indx);
                         // intValue() makes this remove(int), which removes by position. The
                         // Integer itself would call remove(Object).
-                        list.remove(getPosition.intValue());
+                        list.remove(taggedPosition.intValue());
                     }
                 }
                 notifyDataSetChanged();

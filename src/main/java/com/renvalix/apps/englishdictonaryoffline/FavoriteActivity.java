@@ -76,11 +76,11 @@ public class FavoriteActivity extends AppCompatActivity {
         lv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
-                String b = (String) lv.getItemAtPosition(position);
+                String word = (String) lv.getItemAtPosition(position);
 
                 Intent mIntent = new Intent(FavoriteActivity.this, CollapsingToolbarLayoutActivity.class);
                 // "lstval" is the key CollapsingToolbarLayoutActivity reads the word from.
-                mIntent.putExtra("lstval", b);
+                mIntent.putExtra("lstval", word);
                 startActivity(mIntent);
             }
         });

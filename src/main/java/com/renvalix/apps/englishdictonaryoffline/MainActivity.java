@@ -56,8 +56,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 	ImageView clrbtn;
 	Animation animShake;
 	TextView tclock;
-	TextView newString;
-	String item;
+	TextView wordOfTheDayText;
+	String wordOfTheDay;
 
 	private InterstitialAd interstitialAd;
 
@@ -111,7 +111,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 		lv = findViewById(R.id.list_view);
 		searchbtn = findViewById(R.id.searchbtn);
 		tclock = findViewById(R.id.tclock);
-		newString = findViewById(R.id.newstring);
+		wordOfTheDayText = findViewById(R.id.newstring);
 		clrbtn = findViewById(R.id.clrbtn);
 
 		Database_Handler db = new Database_Handler(getApplication());
@@ -120,15 +120,15 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
 		final SearchableAdapter adapter = new SearchableAdapter(this, values);
 		lv.setAdapter(adapter);
-		newString.setOnClickListener(this);
+		wordOfTheDayText.setOnClickListener(this);
 
 		if (searchtxt.length() == 0) {
 			searchbtn.clearAnimation();
 			tclock.setVisibility(View.VISIBLE);
-			newString.setVisibility(View.VISIBLE);
+			wordOfTheDayText.setVisibility(View.VISIBLE);
 			// Needs at least one word, since nextInt(0) throws.
-			item = values.get(r.nextInt(values.size()));
-			newString.setText(item + "\nTAP HERE FOR THE MEANING!");
+			wordOfTheDay = values.get(r.nextInt(values.size()));
+			wordOfTheDayText.setText(wordOfTheDay + "\nTAP HERE FOR THE MEANING!");
 		}
 
 		searchtxt.setHintTextColor(Color.parseColor("#defeff"));
@@ -139,7 +139,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 				// text remains.
 				lv.setVisibility(View.GONE);
 				tclock.setVisibility(View.VISIBLE);
-				newString.setVisibility(View.VISIBLE);
+				wordOfTheDayText.setVisibility(View.VISIBLE);
 			}
 
 			@Override
@@ -149,10 +149,10 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 					// the word of the day.
 					lv.setAdapter(null);
 					tclock.setVisibility(View.VISIBLE);
-					newString.setVisibility(View.VISIBLE);
+					wordOfTheDayText.setVisibility(View.VISIBLE);
 					searchbtn.clearAnimation();
 				} else {
-					newString.setVisibility(View.GONE);
+					wordOfTheDayText.setVisibility(View.GONE);
 					tclock.setVisibility(View.GONE);
 					lv.setAdapter(adapter);
 					lv.setVisibility(View.VISIBLE);
@@ -179,10 +179,10 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 					showInterstitial();
 				}
 				String itemValue = (String)lv.getItemAtPosition(position);
-				Intent itemAtPos = new Intent(MainActivity.this, CollapsingToolbarLayoutActivity.class);
+				Intent intent = new Intent(MainActivity.this, CollapsingToolbarLayoutActivity.class);
 				// Add extra data to an intent for the intent object
-				itemAtPos.putExtra("lstval", itemValue);
-				startActivity(itemAtPos);
+				intent.putExtra("lstval", itemValue);
+				startActivity(intent);
 			}
 		});
 
@@ -198,12 +198,12 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 					if (!values.contains(searchtxt.getText().toString())) {
 						Toast.makeText(MainActivity.this, "Word not found!!!!", Toast.LENGTH_LONG).show();
 						lv.setVisibility(View.GONE);
-						newString.setVisibility(View.GONE);
+						wordOfTheDayText.setVisibility(View.GONE);
 						tclock.setVisibility(View.GONE);
 					} else {
-						String d = searchtxt.getText().toString();
+						String word = searchtxt.getText().toString();
 						Intent intent = new Intent(MainActivity.this, CollapsingToolbarLayoutActivity.class);
-						intent.putExtra("lstval", d);
+						intent.putExtra("lstval", word);
 						startActivity(intent);
 					}
 				}
@@ -284,7 +284,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 	public void onClick(View v) {
 		// Handles taps on the word of the day and opens the word picked in onCreate.
 		Intent intent = new Intent(this,CollapsingToolbarLayoutActivity.class);
-		intent.putExtra("lstval",item);
+		intent.putExtra("lstval",wordOfTheDay);
 		startActivity(intent);
 	}
 

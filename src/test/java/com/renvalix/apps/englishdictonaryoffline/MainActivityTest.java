@@ -64,7 +64,7 @@ public class MainActivityTest {
         assertEquals(color(R.color.toolbarDay), toolbarColor(activity, R.id.toolbar));
         String today = new SimpleDateFormat("dd-MM-yyyy").format(new Date());
         assertEquals("Word of the day\t\t\t" + today, activity.tclock.getText().toString());
-        String[] shown = activity.newString.getText().toString().split("\n");
+        String[] shown = activity.wordOfTheDayText.getText().toString().split("\n");
         assertEquals("TAP HERE FOR THE MEANING!", shown[1]);
         assertTrue(new Database_Handler(activity).getData().contains(shown[0]));
 
@@ -75,10 +75,10 @@ public class MainActivityTest {
     @Test
     public void tappingTheWordOfTheDayOpensIt() {
         MainActivity activity = start();
-        activity.newString.performClick();
+        activity.wordOfTheDayText.performClick();
         Intent intent = nextStarted(activity);
         assertEquals(CollapsingToolbarLayoutActivity.class.getName(), intent.getComponent().getClassName());
-        assertEquals(activity.item, intent.getStringExtra("lstval"));
+        assertEquals(activity.wordOfTheDay, intent.getStringExtra("lstval"));
     }
 
     @Test
@@ -87,14 +87,14 @@ public class MainActivityTest {
         activity.searchtxt.setText("br");
         idleUntil(() -> activity.lv.getCount() == 2);
         assertEquals(View.VISIBLE, activity.lv.getVisibility());
-        assertEquals(View.GONE, activity.newString.getVisibility());
+        assertEquals(View.GONE, activity.wordOfTheDayText.getVisibility());
         assertEquals("brave", activity.lv.getItemAtPosition(0));
         assertEquals("bright", activity.lv.getItemAtPosition(1));
 
         activity.searchtxt.setText("");
         assertNull(activity.lv.getAdapter());
         assertEquals(View.GONE, activity.lv.getVisibility());
-        assertEquals(View.VISIBLE, activity.newString.getVisibility());
+        assertEquals(View.VISIBLE, activity.wordOfTheDayText.getVisibility());
         assertEquals(View.VISIBLE, activity.tclock.getVisibility());
     }
 
